@@ -1,0 +1,164 @@
+package com.quareren.englishbengalidictionary.englishdictionary;
+
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Shows one history entry with its English and Bengali text, a favorite toggle, sharing and speech
+ * for each side.
+ */
+public class SingleHistoryActivity extends AppCompatActivity {
+
+    TextView textView,textView1;
+    ImageView imageCopy,imageSpeech,imagefav,imageView3,imageView4,imageView8,imageView7,imageView9;
+    TextToSpeech t1,t2;
+    DatabaseHelper mydb;
+    int click=0;
+    Toolbar toolbar;
+    AdView mAdview;
+    GoogleAds mGoogleAds;
+    String message,message1,message2;
+    ArrayList<EnglishBangla> arrayList;
+    ImageView imageViewFavoeire;
+    TextView textViewid;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Expects extras "message", "message1" and "message2"; an intent with no extras makes
+        // getExtras() return null and onCreate throw.
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_single_history);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        mAdview = (AdView) findViewById(R.id.adView);
+        imageCopy = (ImageView)findViewById(R.id.image2);
+        imageSpeech = (ImageView)findViewById(R.id.image1);
+        textView = (TextView)findViewById(R.id.name);
+        textView1 = (TextView)findViewById(R.id.name1);
+        imageView3 = (ImageView)findViewById(R.id.image3);
+        imageView4 = (ImageView)findViewById(R.id.image4);
+        imageView7 = (ImageView)findViewById(R.id.image7);
+        imagefav = (ImageView)findViewById(R.id.imagefav);
+        imageView8 = (ImageView)findViewById(R.id.image8);
+        imageView9 =(ImageView)findViewById(R.id.imageT);
+        mydb = new DatabaseHelper(this);
+        mGoogleAds=new GoogleAds(this,mAdview);
+        toolbar.setTitle(getResources().getString(R.string.app_name));
+        Bundle bundle = getIntent().getExtras();
+        message = bundle.getString("message");
+        message1 = bundle.getString("message1");
+        message2 = bundle.getString("message2");
+        imageCopy.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ClipboardManager clipboardManager = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
+                Toast.makeText(SingleHistoryActivity.this,"Text Copied",Toast.LENGTH_LONG).show();
+            }
+        });
+        // message2 has to be an integer string or parseInt throws; deleteData later receives the
+        // same id unparsed.
+        boolean ifFavInserted = mydb.isIDExist(Integer.parseInt(message2));
+        // click == 0: word is a favorite, next tap removes it; click == 1: next tap adds it
+        if(ifFavInserted)
+        {
+            click=0;
+            imageView7.setImageResource(R.drawable.ic_favorite_black);
+        }
+        else{
+            click=1;
+            imageView7.setImageResource(R.drawable.ic_favorite_border);
+        }
+        imageView7.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Icon and click change together, so the next tap always does the reverse database
+                // action.
+                if(click==0)
+                {
+                    click=1;
+                    mydb.deleteData(message2);
+                    imageView7.setImageResource(R.drawable.ic_favorite_border);
+                }
+                else if(click==1)
+                {
+                    click=0;
+                    mydb.insertInFavorites(message,message1,message2);
+                    imageView7.setImageResource(R.drawable.ic_favorite_black);
+                }
+            }
+        });
+
+        imagefav.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // The share text is the English side only.
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Your subject here");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, message);
+                startActivity(Intent.createChooser(shareIntent, "Share using"));
+
+            }
+        });
+
+        // Separate engines keep separate languages: t1 reads textView in US English, t2 reads
+        // textView1 in Bengali.
+        t1=new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+            @Override
+            public void onInit(int status) {
+
+                // setLanguage is only valid after initialization; if init fails the engine keeps
+                // its default language.
+                if(status != TextToSpeech.ERROR) {
+                    t1.setLanguage(Locale.US);
+                }
+            }
+        });
+        Locale locale = new Locale("bn");
+        t2=new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+            @Override
+            public void onInit(int status) {
+                if(status != TextToSpeech.ERROR) {
+                    t2.setLanguage(Locale.forLanguageTag("bn"));
+                }
+
+            }
+        });
+        imageView3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String toSpeak = textView1.getText().toString();
+                // QUEUE_FLUSH cuts off current speech, so a second tap starts over rather than
+                // queueing.
+                t2.speak(toSpeak,TextToSpeech.QUEUE_FLUSH, null);
+            }
+        });
+        imageSpeech.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String toSpeak = textView.getText().toString();
+                t1.speak(toSpeak,TextToSpeech.QUEUE_FLUSH, null);
+            }
+        });
+        imageViewFavoeire = (ImageView)findViewById(R.id.image_favorite);
+
+        // Speech reads the views when tapped, so it always speaks the text set here.
+        textView.setText(message);
+        textView1.setText(message1);
+    }
+}
