@@ -1,5 +1,6 @@
 package com.quareren.englishbengalidictionary.englishdictionary;
 
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Bundle;
@@ -64,6 +65,7 @@ public class HistoryItems extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 ClipboardManager clipboardManager = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
+                clipboardManager.setPrimaryClip(ClipData.newPlainText("text", message));
                 Toast.makeText(HistoryItems.this,"Text Copied",Toast.LENGTH_LONG).show();
             }
         });

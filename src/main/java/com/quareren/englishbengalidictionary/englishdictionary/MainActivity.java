@@ -1,5 +1,6 @@
 package com.quareren.englishbengalidictionary.englishdictionary;
 
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -415,7 +416,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
             @Override
             public void onClick(View v) {
                 String toSpeach = textView1.getText().toString();
-                Locale locale = new Locale("bn_BD");
+                Locale locale = new Locale("bn", "BD");
                 speakData(toSpeach, locale);
             }
 
@@ -427,7 +428,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
             @Override
             public void onClick(View view) {
                 String toSpeach = textView.getText().toString();
-                Locale locale = new Locale("en_US");
+                Locale locale = Locale.US;
                 speakData(toSpeach, locale);
             }
         });
@@ -456,7 +457,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
             public void onClick(View v) {
 
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-
+                cm.setPrimaryClip(ClipData.newPlainText("text", engWord));
                  Toast.makeText(MainActivity.this, "Text Copied", Toast.LENGTH_LONG).show();
 
 
@@ -519,6 +520,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
           @Override
           public void onClick(View v) {
               ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+              cm.setPrimaryClip(ClipData.newPlainText("text", banglaWord));
                 Toast.makeText(MainActivity.this, "Text Copied", Toast.LENGTH_LONG).show();
 
           }
@@ -628,8 +630,8 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
         mGoogleAds.showInterstitialAds(false);
     }
     /**
-     * Runs the action recorded in btnCLicked. Codes 1–5 are handled only while mOpenActivity is
-     * true, and codes 6–9 only while it is false.
+     * Runs the action recorded in btnCLicked. Codes 1–8 are handled only while mOpenActivity is
+     * true, and code 9 only while it is false.
      */
     @Override
     public void adClosed() {
@@ -661,8 +663,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                 startActivity(mytent);
 
             }
-        }else {
-            if (btnCLicked==6) {
+            else if (btnCLicked==6) {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Bangla Dictionary");
@@ -678,7 +679,8 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                 Intent intent2 = new Intent(MainActivity.this, FavoriteActivity.class);
                 startActivity(intent2);
             }
-            else if (btnCLicked==9) {
+        }else {
+            if (btnCLicked==9) {
                 imageCopy.setVisibility(View.VISIBLE);
                 imageSpeech.setVisibility(View.VISIBLE);
                 linearLayout.setVisibility(View.VISIBLE);
@@ -750,11 +752,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                 startActivity(mytent);
 
             }
-        }
-
-        else {
-
-            if (btnCLicked==6) {
+            else if (btnCLicked==6) {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Bangla Dictionary");
@@ -770,7 +768,11 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                 Intent intent2 = new Intent(MainActivity.this, FavoriteActivity.class);
                 startActivity(intent2);
             }
-            else if (btnCLicked==9) {
+        }
+
+        else {
+
+            if (btnCLicked==9) {
                 imageCopy.setVisibility(View.VISIBLE);
                 imageSpeech.setVisibility(View.VISIBLE);
                 linearLayout.setVisibility(View.VISIBLE);

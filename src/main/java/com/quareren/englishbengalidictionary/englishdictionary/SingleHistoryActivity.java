@@ -1,5 +1,6 @@
 package com.quareren.englishbengalidictionary.englishdictionary;
 
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Bundle;
@@ -66,6 +67,7 @@ public class SingleHistoryActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 ClipboardManager clipboardManager = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
+                clipboardManager.setPrimaryClip(ClipData.newPlainText("text", message));
                 Toast.makeText(SingleHistoryActivity.this,"Text Copied",Toast.LENGTH_LONG).show();
             }
         });

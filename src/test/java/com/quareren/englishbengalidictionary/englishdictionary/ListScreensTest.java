@@ -1,0 +1,122 @@
+package com.quareren.englishbengalidictionary.englishdictionary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class ListScreensTest {
+    private static final int HIGHLIGHT = 0xFF00574B;
+
+    private static void confirm(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void assertExtras(Intent intent, String english, String bangla) {
+        assertEquals(english, intent.getStringExtra("message"));
+        assertEquals(bangla, intent.getStringExtra("message1"));
+        Integer.parseInt(intent.getStringExtra("message2"));
+    }
+
+    @Test
+    public void historyListsNewestFirstOpensAWordAndIsClearedAfterConfirming() throws Exception {
+        MainActivity main = App.start();
+        App.openWord(main, "water");
+        App.openWord(main, "cat");
+        App.tap(main, R.id.image8);
+        HistoryActivity history = App.open(App.next(main), HistoryActivity.class);
+        RecyclerView list = history.findViewById(R.id.recycler_view);
+        assertEquals(Arrays.asList("Cat", "Water"), App.rows(list, R.id.name));
+
+        App.tapRow(list, 1);
+        Intent word = App.next(history);
+        assertEquals(".SingleHistoryActivity", word.getComponent().getShortClassName());
+        assertExtras(word, "Water", "পানি");
+
+        App.tap(history, R.id.delete);
+        confirm(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(2, App.rows(list, R.id.name).size());
+        App.tap(history, R.id.delete);
+        confirm(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(Collections.emptyList(), App.rows(list, R.id.name));
+    }
+
+    @Test
+    public void favouritesListOpensAWordAndClearingOneListLeavesTheOther() throws Exception {
+        MainActivity main = App.start();
+        App.openWord(main, "milk");
+        App.tap(main, R.id.image7);
+        App.tap(main, R.id.image_favorite);
+        FavoriteActivity favorites = App.open(App.next(main), FavoriteActivity.class);
+        RecyclerView list = favorites.findViewById(R.id.recycler_favorite);
+        assertEquals(Collections.singletonList("Milk"), App.rows(list, R.id.name));
+
+        App.tapRow(list, 0);
+        Intent word = App.next(favorites);
+        assertEquals(".HistoryItems", word.getComponent().getShortClassName());
+        assertExtras(word, "Milk", "দুধ");
+
+        App.tap(favorites, R.id.delete);
+        confirm(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(1, App.rows(list, R.id.name).size());
+        App.tap(favorites, R.id.delete);
+        confirm(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(Collections.emptyList(), App.rows(list, R.id.name));
+        DatabaseHelper db = new DatabaseHelper(main);
+        assertEquals(1, db.getAllHistory().size());
+
+        db.insertInFavorites("Milk", "দুধ", "35");
+        App.tap(main, R.id.image8);
+        HistoryActivity history = App.open(App.next(main), HistoryActivity.class);
+        App.tap(history, R.id.delete);
+        confirm(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, db.getAllHistory().size());
+        assertEquals(1, db.getAllFavorites().size());
+    }
+
+    @Test
+    public void thesaurusShowsAFirstThenTheTappedLettersWordsAndOpensOne() throws Exception {
+        MainActivity main = App.start();
+        App.tap(main, R.id.imageT);
+        FilterActivity thesaurus = App.open(App.next(main), FilterActivity.class);
+        RecyclerView letters = thesaurus.findViewById(R.id.recyclerView1);
+        RecyclerView aWords = thesaurus.findViewById(R.id.recyclerView2);
+        RecyclerView words = thesaurus.findViewById(R.id.recyclerView3);
+        assertEquals(Arrays.asList("Apple", "Ant", "Air", "Answer", "Arm"), App.rows(aWords, R.id.name));
+        assertEquals(26, App.rows(letters, R.id.name).size());
+        assertEquals(HIGHLIGHT, color(letters, 0));
+
+        App.tapRow(letters, 2);
+        assertEquals(View.GONE, aWords.getVisibility());
+        assertEquals(View.VISIBLE, words.getVisibility());
+        assertEquals(Arrays.asList("Car", "Cat", "Child", "City", "Cloud", "Cow"), App.rows(words, R.id.name));
+        assertEquals(HIGHLIGHT, color(letters, 2));
+        assertNotEquals(HIGHLIGHT, color(letters, 0));
+
+        App.tapRow(words, 1);
+        Intent word = App.next(thesaurus);
+        assertEquals(".ThesaurusActivity", word.getComponent().getShortClassName());
+        assertExtras(word, "Cat", "বিড়াল");
+    }
+
+    private static int color(RecyclerView letters, int row) {
+        return ((ColorDrawable) letters.getChildAt(row).getBackground()).getColor();
+    }
+}
