@@ -3,6 +3,7 @@ package com.quareren.englishbengalidictionary.englishdictionary;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -29,7 +30,19 @@ public class ListScreensTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static void assertExtras(Intent intent, String english, String bangla) {
+    /** The delete icon asks first: cancel keeps the list, Clear/Delete empties it. */
+    private static void cancelKeepsThenClearEmpties(Activity screen, RecyclerView list) {
+        int rows = App.rows(list, R.id.name).size();
+        App.tap(screen, R.id.delete);
+        confirm(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(rows, App.rows(list, R.id.name).size());
+        App.tap(screen, R.id.delete);
+        confirm(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(Collections.emptyList(), App.rows(list, R.id.name));
+    }
+
+    private static void assertOpens(Intent intent, String screen, String english, String bangla) {
+        assertEquals(screen, intent.getComponent().getShortClassName());
         assertEquals(english, intent.getStringExtra("message"));
         assertEquals(bangla, intent.getStringExtra("message1"));
         Integer.parseInt(intent.getStringExtra("message2"));
@@ -46,16 +59,8 @@ public class ListScreensTest {
         assertEquals(Arrays.asList("Cat", "Water"), App.rows(list, R.id.name));
 
         App.tapRow(list, 1);
-        Intent word = App.next(history);
-        assertEquals(".SingleHistoryActivity", word.getComponent().getShortClassName());
-        assertExtras(word, "Water", "পানি");
-
-        App.tap(history, R.id.delete);
-        confirm(DialogInterface.BUTTON_NEGATIVE);
-        assertEquals(2, App.rows(list, R.id.name).size());
-        App.tap(history, R.id.delete);
-        confirm(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(Collections.emptyList(), App.rows(list, R.id.name));
+        assertOpens(App.next(history), ".SingleHistoryActivity", "Water", "পানি");
+        cancelKeepsThenClearEmpties(history, list);
     }
 
     @Test
@@ -69,16 +74,8 @@ public class ListScreensTest {
         assertEquals(Collections.singletonList("Milk"), App.rows(list, R.id.name));
 
         App.tapRow(list, 0);
-        Intent word = App.next(favorites);
-        assertEquals(".HistoryItems", word.getComponent().getShortClassName());
-        assertExtras(word, "Milk", "দুধ");
-
-        App.tap(favorites, R.id.delete);
-        confirm(DialogInterface.BUTTON_NEGATIVE);
-        assertEquals(1, App.rows(list, R.id.name).size());
-        App.tap(favorites, R.id.delete);
-        confirm(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(Collections.emptyList(), App.rows(list, R.id.name));
+        assertOpens(App.next(favorites), ".HistoryItems", "Milk", "দুধ");
+        cancelKeepsThenClearEmpties(favorites, list);
         DatabaseHelper db = new DatabaseHelper(main);
         assertEquals(1, db.getAllHistory().size());
 
@@ -111,9 +108,7 @@ public class ListScreensTest {
         assertNotEquals(HIGHLIGHT, color(letters, 0));
 
         App.tapRow(words, 1);
-        Intent word = App.next(thesaurus);
-        assertEquals(".ThesaurusActivity", word.getComponent().getShortClassName());
-        assertExtras(word, "Cat", "বিড়াল");
+        assertOpens(App.next(thesaurus), ".ThesaurusActivity", "Cat", "বিড়াল");
     }
 
     private static int color(RecyclerView letters, int row) {

@@ -10,6 +10,7 @@ import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.SearchView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,8 +21,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +64,6 @@ public class MainScreenTest {
 
         spinner.setSelection(1);
         ShadowLooper.idleMainLooper();
-        App.rows(list, R.id.name);
         assertEquals(Arrays.asList("বই", "ছেলে"), App.rows(list, R.id.name));
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.name1).getVisibility());
         assertEquals("এখানে অনুসন্ধান করুন", ((SearchView) main.findViewById(R.id.search)).getQueryHint());
@@ -169,7 +171,7 @@ public class MainScreenTest {
 
     /** Text in the detail panel (the result rows use the same ids). */
     private static String detail(MainActivity main, int id) {
-        return ((android.widget.TextView) main.findViewById(R.id.parentlayout2).findViewById(id)).getText().toString();
+        return ((TextView) main.findViewById(R.id.parentlayout2).findViewById(id)).getText().toString();
     }
 
     private static String shared(Intent chooser) {
@@ -179,8 +181,8 @@ public class MainScreenTest {
         return send.getStringExtra(Intent.EXTRA_TEXT);
     }
 
-    private static java.util.List<String> meanings(java.util.List<EnglishBangla> rows) {
-        java.util.List<String> out = new java.util.ArrayList<>();
+    private static List<String> meanings(List<EnglishBangla> rows) {
+        List<String> out = new ArrayList<>();
         for (EnglishBangla row : rows) {
             out.add(row.getTransletration());
         }

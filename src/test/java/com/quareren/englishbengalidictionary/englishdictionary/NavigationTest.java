@@ -1,10 +1,10 @@
 package com.quareren.englishbengalidictionary.englishdictionary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.net.Uri;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.navigation.NavigationView;
@@ -97,6 +97,6 @@ public class NavigationTest {
         Constants.bannarAds = false;
         App.tap(main, R.id.image8);
         HistoryActivity history = App.open(App.next(main), HistoryActivity.class);
-        assertEquals(false, ((AdView) history.findViewById(R.id.adView)).isLoading());
+        assertFalse(((AdView) history.findViewById(R.id.adView)).isLoading());
     }
 }
