@@ -38,10 +38,7 @@ final class App {
         }
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        MainActivity main = (MainActivity) Robolectric.buildActivity(MainActivity.class, launch)
-                .setup().visible().get();
-        ShadowLooper.idleMainLooper();
-        return main;
+        return open(launch, MainActivity.class);
     }
 
     /** The next intent that the activity started, or null. */
