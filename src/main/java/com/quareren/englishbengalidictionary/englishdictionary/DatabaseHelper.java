@@ -73,7 +73,8 @@ public class DatabaseHelper extends SQLiteOpenHelper{
     }
 
     /**
-     * The version is recorded only after the whole asset has been copied without an IOException.
+     * The version is recorded only after the whole asset has been copied without an IOException;
+     * a copy that fails part way is deleted rather than left in place as if it were whole.
      */
     private void createDatabase(){
         File dbFile = mContext.getDatabasePath(DATABASE_NAME);
@@ -106,6 +107,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
             editor.commit();
         } catch (IOException e) {
             e.printStackTrace();
+            dbFile.delete();
         } finally {
             try {
                 if (is != null) {
@@ -147,6 +149,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
             rd=cursor.getString(2);
             words.add(new EnglishBangla(wd,meaning,rd));
         }
+        cursor.close();
         return words;
     }
 
@@ -165,6 +168,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
             rd=cursor.getString(2);
             words.add(new EnglishBangla(wd,meaning,rd));
         }
+        cursor.close();
         return words;
     }
 
@@ -218,6 +222,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
             wd=cursor.getString(0);
             words.add(new EnglishBangla(wd,meaning,rd));
         }
+        cursor.close();
         return words;
     }
 
@@ -241,8 +246,10 @@ public class DatabaseHelper extends SQLiteOpenHelper{
         String s="select * from favorite where id = "+id;
         Cursor cursor=myDataBase.rawQuery(s,null);
         if(cursor.moveToFirst()){
+            cursor.close();
             return true;
         }else {
+            cursor.close();
             return false;
         }
     }
@@ -262,6 +269,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 
             words.add(new EnglishBangla(wd,meaning,rd));
         }
+        cursor.close();
         return words;
     }
 

@@ -135,9 +135,13 @@ public class FavoriteActivity extends AppCompatActivity implements InterstitialA
 
     @Override
     public void adLoaded() {
-        // Shows the interstitial as soon as it loads and marks it as started from this screen.
-        mOpenActivity = true;
-        mGoogleAds.showInterstitialAds(false);
+        // Shows the first interstitial as soon as it loads and marks it as started from this
+        // screen; mIsBreakAd then keeps later loads from showing, so closing one starts no chain.
+        if (!mIsBreakAd) {
+            mIsBreakAd = true;
+            mOpenActivity = true;
+            mGoogleAds.showInterstitialAds(false);
+        }
     }
 
     @Override
@@ -154,7 +158,7 @@ public class FavoriteActivity extends AppCompatActivity implements InterstitialA
             }
             mOpenActivity = false;
         }
-        // Requests the next interstitial so one is ready for the next show.
+        // Requests the next interstitial; it stays loaded, as adLoaded shows only the first.
         mGoogleAds.callInterstitialAds(false);
     }
 

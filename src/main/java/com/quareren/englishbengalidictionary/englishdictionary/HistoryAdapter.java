@@ -59,9 +59,11 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
             protected FilterResults performFiltering(CharSequence constraint) {
                 // constraint must not be null; toString() is called on it unconditionally.
                 String search = constraint.toString();
+                // Built here on the filter thread; dataList is replaced only in publishResults.
+                List<EnglishBangla> filtered;
                 if(search.isEmpty()){
                     // An empty search restores the full snapshot.
-                    dataList = list;
+                    filtered = list;
                 }else{
                     List<EnglishBangla> ChooseList = new ArrayList<>();
                     for(EnglishBangla data: list){
@@ -71,10 +73,10 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
                             ChooseList.add(data);
                         }
                     }
-                    dataList = ChooseList;
+                    filtered = ChooseList;
                 }
                 FilterResults filterResults  = new FilterResults();
-                filterResults.values = dataList;
+                filterResults.values = filtered;
                 return filterResults;
             }
 

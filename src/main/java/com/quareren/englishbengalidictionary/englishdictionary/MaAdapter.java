@@ -46,7 +46,7 @@ import java.util.Locale;
 
             holder.pashto.setText(dataList.get(position).getPashto());
             holder.transletration.setText(dataList.get(position).getTransletration());
-            holder.english.setText(dataList.get(position).getTransletration());
+            holder.english.setText(dataList.get(position).getEnglish());
     }
 
     @Override

@@ -163,4 +163,14 @@ public class SingleHistoryActivity extends AppCompatActivity {
         textView.setText(message);
         textView1.setText(message1);
     }
+
+    /**
+     * Shuts both speech engines down, so their service connections and this screen are released.
+     */
+    @Override
+    protected void onDestroy() {
+        t1.shutdown();
+        t2.shutdown();
+        super.onDestroy();
+    }
 }

@@ -141,6 +141,12 @@ public class TextToSpeechHelper {
             }
 
             @Override
+            public void onStop(String utteranceId, boolean interrupted) {
+                // Current engines report a stopped utterance here instead of through onDone.
+                mIsTtsStopped = false;
+            }
+
+            @Override
             public void onError(final String utteranceId) {
                 if (iTtsHelperListener != null && mActivity != null) {
                     mActivity.runOnUiThread(new Runnable() {
@@ -321,6 +327,8 @@ public class TextToSpeechHelper {
      */
     private void getAudio(String data, String lang) {
         try {
+            // The previous player may have completed, failed or still be preparing.
+            if (mMediaPlayer != null) mMediaPlayer.release();
             mMediaPlayer = new MediaPlayer();
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mMediaPlayer.setDataSource(getUrl(data, lang));
@@ -407,7 +415,7 @@ public class TextToSpeechHelper {
     public void stopSpeech() {
         try {
             if (mTts != null && mTts.isSpeaking()) {
-                // Set before stop() so the following onDone skips onSpeechComplete.
+                // Set before stop() so a following onDone skips onSpeechComplete; onStop clears it.
                 mIsTtsStopped = true;
                 mTts.stop();
             }
@@ -432,8 +440,12 @@ public class TextToSpeechHelper {
             }
 
             if (mMediaPlayer != null) {
-                mMediaPlayer.pause();
-                mMediaPlayer.release();
+                // pause throws while the player is preparing or in error; release still runs.
+                try {
+                    mMediaPlayer.pause();
+                } finally {
+                    mMediaPlayer.release();
+                }
             }
         } catch (IllegalArgumentException e) {
             e.printStackTrace();

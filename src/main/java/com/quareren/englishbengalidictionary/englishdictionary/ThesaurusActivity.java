@@ -170,5 +170,13 @@ imageViewFavoeire=(ImageView) findViewById(R.id.image_favorite);
 
     }
 
-
+    /**
+     * Shuts both speech engines down, so their service connections and this screen are released.
+     */
+    @Override
+    protected void onDestroy() {
+        t1.shutdown();
+        t2.shutdown();
+        super.onDestroy();
+    }
 }

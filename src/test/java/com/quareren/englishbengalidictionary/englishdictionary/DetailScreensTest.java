@@ -13,18 +13,23 @@ import androidx.appcompat.widget.Toolbar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** HistoryItems, SingleHistoryActivity and ThesaurusActivity, opened with the extras their callers send. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailScreensTest {
     private static final Class<?>[] SCREENS = {HistoryItems.class, SingleHistoryActivity.class, ThesaurusActivity.class};
 
-    private static Activity open(Class<?> screen, String english, String bangla, String id) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
+    private static Intent intent(Class<?> screen, String english, String bangla, String id) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen)
                 .putExtra("message", english).putExtra("message1", bangla).putExtra("message2", id);
-        return App.open(intent, Activity.class);
+    }
+
+    private static Activity open(Class<?> screen, String english, String bangla, String id) throws Exception {
+        return App.open(intent(screen, english, bangla, id), Activity.class);
     }
 
     @Test
@@ -63,9 +68,11 @@ public class DetailScreensTest {
     }
 
     @Test
-    public void eachSideIsSpokenByItsOwnEngine() throws Exception {
+    public void eachSideIsSpokenByItsOwnEngineAndBothShutDownWithTheScreen() throws Exception {
         for (Class<?> screen : SCREENS) {
-            Activity detail = open(screen, "Word", "শব্দ", "48");
+            ActivityController<? extends Activity> controller = Robolectric
+                    .buildActivity(screen.asSubclass(Activity.class), intent(screen, "Word", "শব্দ", "48")).setup();
+            Activity detail = controller.get();
             TextToSpeech english = (TextToSpeech) screen.getDeclaredField("t1").get(detail);
             TextToSpeech bangla = (TextToSpeech) screen.getDeclaredField("t2").get(detail);
             shadowOf(english).getOnInitListener().onInit(TextToSpeech.SUCCESS);
@@ -75,6 +82,10 @@ public class DetailScreensTest {
             App.tap(detail, R.id.image3);
             assertEquals("Word", shadowOf(english).getLastSpokenText());
             assertEquals("শব্দ", shadowOf(bangla).getLastSpokenText());
+
+            controller.pause().stop().destroy();
+            assertTrue(screen.getName(), shadowOf(english).isShutdown());
+            assertTrue(shadowOf(bangla).isShutdown());
         }
     }
 }

@@ -10,6 +10,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -18,8 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListScreensTest {
@@ -97,6 +100,15 @@ public class ListScreensTest {
         RecyclerView aWords = thesaurus.findViewById(R.id.recyclerView2);
         RecyclerView words = thesaurus.findViewById(R.id.recyclerView3);
         assertEquals(Arrays.asList("Apple", "Ant", "Air", "Answer", "Arm"), App.rows(aWords, R.id.name));
+        List<String> ids = new ArrayList<>();
+        for (EnglishBangla word : new DatabaseHelper(thesaurus).getData()) {
+            ids.add(word.getEnglish());
+        }
+        assertEquals(ids, App.rows(aWords, R.id.nameid));
+        RecyclerView sameRows = new RecyclerView(thesaurus);
+        sameRows.setLayoutManager(new LinearLayoutManager(thesaurus));
+        sameRows.setAdapter(new NewAdapter(thesaurus, new DatabaseHelper(thesaurus).getData()));
+        assertEquals(ids, App.rows(sameRows, R.id.nameid));
         assertEquals(26, App.rows(letters, R.id.name).size());
         assertEquals(HIGHLIGHT, color(letters, 0));
 

@@ -90,6 +90,25 @@ public class NavigationTest {
     }
 
     @Test
+    public void theFavouritesScreenShowsOnlyTheFirstInterstitialThatLoads() throws Exception {
+        MainActivity main = App.start();
+        App.tap(main, R.id.image_favorite);
+        FavoriteActivity favorites = App.open(App.next(main), FavoriteActivity.class);
+        final int[] shown = {0};
+        favorites.mGoogleAds = new GoogleAds(favorites, (AdView) favorites.findViewById(R.id.adView)) {
+            @Override
+            public void showInterstitialAds(boolean flag) {
+                shown[0]++;
+            }
+        };
+        // The ads SDK's events: one loads and shows, is closed, and the next one loads.
+        favorites.adLoaded();
+        favorites.adClosed();
+        favorites.adLoaded();
+        assertEquals(1, shown[0]);
+    }
+
+    @Test
     public void eachScreenLoadsItsBannerUnlessBannersAreOff() throws Exception {
         MainActivity main = App.start();
         assertTrue(((AdView) main.findViewById(R.id.adView)).isLoading());
