@@ -100,14 +100,15 @@ public class ListScreensTest {
         RecyclerView aWords = thesaurus.findViewById(R.id.recyclerView2);
         RecyclerView words = thesaurus.findViewById(R.id.recyclerView3);
         assertEquals(Arrays.asList("Apple", "Ant", "Air", "Answer", "Arm"), App.rows(aWords, R.id.name));
+        List<EnglishBangla> aRows = new DatabaseHelper(thesaurus).getData();
         List<String> ids = new ArrayList<>();
-        for (EnglishBangla word : new DatabaseHelper(thesaurus).getData()) {
+        for (EnglishBangla word : aRows) {
             ids.add(word.getEnglish());
         }
         assertEquals(ids, App.rows(aWords, R.id.nameid));
         RecyclerView sameRows = new RecyclerView(thesaurus);
         sameRows.setLayoutManager(new LinearLayoutManager(thesaurus));
-        sameRows.setAdapter(new NewAdapter(thesaurus, new DatabaseHelper(thesaurus).getData()));
+        sameRows.setAdapter(new NewAdapter(thesaurus, aRows));
         assertEquals(ids, App.rows(sameRows, R.id.nameid));
         assertEquals(26, App.rows(letters, R.id.name).size());
         assertEquals(HIGHLIGHT, color(letters, 0));
