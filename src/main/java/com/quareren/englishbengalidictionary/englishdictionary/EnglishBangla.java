@@ -1,11 +1,11 @@
 package com.quareren.englishbengalidictionary.englishdictionary;
 
 /**
- * DatabaseHelper passes (word, meaning, id) to the constructor, so Pashto holds the word,
- * Transletration the meaning and English the id.
+ * One dictionary row: the Bangla word (the table's word column), the English word (its meaning
+ * column) and the row id.
  */
 public class EnglishBangla {
-    String Pashto,Transletration,English;
+    String banglaWord,englishWord,id;
 
     int flag;
 
@@ -17,47 +17,47 @@ public class EnglishBangla {
         this.flag = flag;
     }
 
-    public EnglishBangla(String pashto, String transletration, String english, int flag) {
-        Pashto = pashto;
-        Transletration = transletration;
-        English = english;
+    public EnglishBangla(String banglaWord, String englishWord, String id, int flag) {
+        this.banglaWord = banglaWord;
+        this.englishWord = englishWord;
+        this.id = id;
         this.flag=flag;
     }
 
     /**
      * flag keeps its default of 0 with this constructor.
      */
-    public EnglishBangla(String pashto, String transletration, String english) {
-        Pashto = pashto;
-        Transletration = transletration;
-        English = english;
+    public EnglishBangla(String banglaWord, String englishWord, String id) {
+        this.banglaWord = banglaWord;
+        this.englishWord = englishWord;
+        this.id = id;
         this.flag=flag;
     }
 
     public EnglishBangla(){
 
     }
-    public String getPashto() {
-        return Pashto;
+    public String getBanglaWord() {
+        return banglaWord;
     }
 
-    public void setPashto(String pashto) {
-        Pashto = pashto;
+    public void setBanglaWord(String banglaWord) {
+        this.banglaWord = banglaWord;
     }
 
-    public String getTransletration() {
-        return Transletration;
+    public String getEnglishWord() {
+        return englishWord;
     }
 
-    public void setTransletration(String transletration) {
-        Transletration = transletration;
+    public void setEnglishWord(String englishWord) {
+        this.englishWord = englishWord;
     }
 
-    public String getEnglish() {
-        return English;
+    public String getId() {
+        return id;
     }
 
-    public void setEnglish(String english) {
-        English = english;
+    public void setId(String id) {
+        this.id = id;
     }
 }

@@ -71,9 +71,9 @@ public class FavoriteActivity extends AppCompatActivity implements InterstitialA
             public void OnItemClick(int j) {
                 // "message" gets the meaning, "message1" the word and "message2" the id, following
                 // the EnglishBangla field mapping.
-                engWord = arrayList.get(j).getTransletration();
-                banglaWord = arrayList.get(j).getPashto();
-                id = arrayList.get(j).getEnglish();
+                engWord = arrayList.get(j).getEnglishWord();
+                banglaWord = arrayList.get(j).getBanglaWord();
+                id = arrayList.get(j).getId();
                 flag = arrayList.get(j).getFlag();
 
                 Intent intent = new Intent(FavoriteActivity.this, HistoryItems.class);

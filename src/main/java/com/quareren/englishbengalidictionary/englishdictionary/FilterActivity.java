@@ -48,12 +48,11 @@ public class FilterActivity extends AppCompatActivity {
         maAdapter.setOnItemClickListner(new MaAdapter.OnItemClickListner() {
             @Override
             public void OnItemClick(int position) {
-                // Extra names don't follow the getters: "message" carries transletration,
-                // "message1" pashto, "message2" english. ThesaurusActivity must read them in this
-                // mapping.
-                engWord = list.get(position).getTransletration();
-                banglaWord = list.get(position).getPashto();
-                id = list.get(position).getEnglish();
+                // "message" carries the English word, "message1" the Bangla word and "message2" the
+                // id. ThesaurusActivity must read them in this mapping.
+                engWord = list.get(position).getEnglishWord();
+                banglaWord = list.get(position).getBanglaWord();
+                id = list.get(position).getId();
                 Intent intent = new Intent(FilterActivity.this,ThesaurusActivity.class);
                 intent.putExtra("message",engWord);
                 intent.putExtra("message1",banglaWord);
@@ -67,9 +66,9 @@ public class FilterActivity extends AppCompatActivity {
             public void OnItemClick(int position) {
                 // Positions come from miAdapter, which may be filtered, while arrayList is the
                 // unfiltered list the adapter was built from.
-                eng = arrayList.get(position).getTransletration();
-                ban = arrayList.get(position).getPashto();
-                Id = arrayList.get(position).getEnglish();
+                eng = arrayList.get(position).getEnglishWord();
+                ban = arrayList.get(position).getBanglaWord();
+                Id = arrayList.get(position).getId();
                 Intent intent = new Intent(FilterActivity.this,ThesaurusActivity.class);
                 intent.putExtra("message",eng);
                 intent.putExtra("message1",ban);

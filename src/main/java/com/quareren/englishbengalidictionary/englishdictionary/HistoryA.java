@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * History adapter that binds only the transletration text of each entry.
+ * History adapter that binds only the English word of each entry.
  */
 public class HistoryA extends RecyclerView.Adapter<HistoryA.MyViewHolder> {
     Context context;
@@ -42,8 +42,8 @@ public class HistoryA extends RecyclerView.Adapter<HistoryA.MyViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull HistoryA.MyViewHolder myViewHolder, final int i) {
-        // pashto and english are looked up in the holder but never set here.
-        myViewHolder.transletration.setText(dataList.get(i).getTransletration());         //setting the title of the view
+        // The Bangla word and id views are looked up in the holder but never set here.
+        myViewHolder.englishWord.setText(dataList.get(i).getEnglishWord());         //setting the title of the view
 
     }
 
@@ -58,13 +58,13 @@ public class HistoryA extends RecyclerView.Adapter<HistoryA.MyViewHolder> {
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        TextView transletration,pashto,english;
+        TextView englishWord,banglaWord,id;
 
         public MyViewHolder(@NonNull View itemView,final OnItemClickListner listner) {
             super(itemView);
-            pashto = itemView.findViewById(R.id.name1);             //initialize the views
-            transletration = itemView.findViewById(R.id.name);
-            english = itemView.findViewById(R.id.name2);
+            banglaWord = itemView.findViewById(R.id.name1);             //initialize the views
+            englishWord = itemView.findViewById(R.id.name);
+            id = itemView.findViewById(R.id.name2);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

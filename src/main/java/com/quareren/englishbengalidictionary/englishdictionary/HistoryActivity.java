@@ -59,12 +59,12 @@ public class HistoryActivity extends AppCompatActivity {
             public void OnItemClick(int position) {
                 // arrayList is the same reversed list the adapter shows, so the clicked position
                 // indexes the right entry.
-                engWord = arrayList.get(position).getTransletration();
-                banglaWord = arrayList.get(position).getPashto();
-                id = arrayList.get(position).getEnglish();
+                engWord = arrayList.get(position).getEnglishWord();
+                banglaWord = arrayList.get(position).getBanglaWord();
+                id = arrayList.get(position).getId();
                 Intent intent = new Intent(HistoryActivity.this,SingleHistoryActivity.class);
-                // Same extra mapping as elsewhere: "message" is transletration, "message1" pashto,
-                // "message2" english.
+                // Same extra mapping as elsewhere: "message" is the English word, "message1" the
+                // Bangla word, "message2" the id.
                 intent.putExtra("message",engWord);
                 intent.putExtra("message1",banglaWord);
                 intent.putExtra("message2",id);

@@ -42,9 +42,9 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
 
     @Override
     public void onBindViewHolder(@NonNull HistoryAdapter.MyViewHolder myViewHolder, final int i) {
-        myViewHolder.transletration.setText(dataList.get(i).getTransletration());         //setting the title and body of the view
-        myViewHolder.english.setText(dataList.get(i).getEnglish());
-        myViewHolder.pashto.setText(dataList.get(i).getPashto());
+        myViewHolder.englishWord.setText(dataList.get(i).getEnglishWord());         //setting the title and body of the view
+        myViewHolder.id.setText(dataList.get(i).getId());
+        myViewHolder.banglaWord.setText(dataList.get(i).getBanglaWord());
     }
 
     @Override
@@ -67,9 +67,9 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
                 }else{
                     List<EnglishBangla> ChooseList = new ArrayList<>();
                     for(EnglishBangla data: list){
-                        // Case-insensitive substring match on pashto or transletration only;
-                        // english is not searched. For example, "AB" matches "cab".
-                        if(data.getPashto().toLowerCase().contains(search.toLowerCase()) || data.getTransletration().toLowerCase().contains(search.toLowerCase())){
+                        // Case-insensitive substring match on the Bangla or English word only;
+                        // the id is not searched. For example, "AB" matches "cab".
+                        if(data.getBanglaWord().toLowerCase().contains(search.toLowerCase()) || data.getEnglishWord().toLowerCase().contains(search.toLowerCase())){
                             ChooseList.add(data);
                         }
                     }
@@ -96,13 +96,13 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        TextView transletration,pashto,english;
+        TextView englishWord,banglaWord,id;
 
         public MyViewHolder(@NonNull View itemView,final OnItemClickListner listner) {
             super(itemView);
-            pashto = itemView.findViewById(R.id.name1);             //initialize the views
-            transletration = itemView.findViewById(R.id.name);
-            english = itemView.findViewById(R.id.name_english);
+            banglaWord = itemView.findViewById(R.id.name1);             //initialize the views
+            englishWord = itemView.findViewById(R.id.name);
+            id = itemView.findViewById(R.id.name_english);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

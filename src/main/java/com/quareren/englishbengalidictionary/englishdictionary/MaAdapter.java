@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Locale;
 
  /**
-  * Adapter for layout_item5 rows with a prefix filter on transliteration.
+  * Adapter for layout_item5 rows with a prefix filter on the English word.
   */
  public  class  MaAdapter extends RecyclerView.Adapter<MaAdapter.MyViewHolder> {
     Context context;
@@ -44,9 +44,9 @@ import java.util.Locale;
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-            holder.pashto.setText(dataList.get(position).getPashto());
-            holder.transletration.setText(dataList.get(position).getTransletration());
-            holder.english.setText(dataList.get(position).getEnglish());
+            holder.banglaWord.setText(dataList.get(position).getBanglaWord());
+            holder.englishWord.setText(dataList.get(position).getEnglishWord());
+            holder.id.setText(dataList.get(position).getId());
     }
 
     @Override
@@ -55,13 +55,13 @@ import java.util.Locale;
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-         TextView pashto,english,transletration;
+         TextView banglaWord,id,englishWord;
         public MyViewHolder(final View itemView, final OnItemClickListner listner) {
             super(itemView);
 
-            pashto = (TextView)itemView.findViewById(R.id.name1);
-            transletration = (TextView)itemView.findViewById(R.id.name);
-            english = (TextView)itemView.findViewById(R.id.nameid);
+            banglaWord = (TextView)itemView.findViewById(R.id.name1);
+            englishWord = (TextView)itemView.findViewById(R.id.name);
+            id = (TextView)itemView.findViewById(R.id.nameid);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -94,7 +94,7 @@ import java.util.Locale;
          {
              for (EnglishBangla wp : list)
              {
-                 if (wp.getTransletration().toLowerCase(Locale.getDefault()).startsWith(charText))
+                 if (wp.getEnglishWord().toLowerCase(Locale.getDefault()).startsWith(charText))
                  {
                      dataList.add(wp);
                  }

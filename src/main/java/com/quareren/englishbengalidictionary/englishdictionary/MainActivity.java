@@ -282,9 +282,9 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                              textView.setVisibility(View.VISIBLE);
                              textView1.setVisibility(View.VISIBLE);
                              recyclerView.setVisibility(View.GONE);
-                             engWord = GlobelVariable.arrayList.get(position).getTransletration();
-                             banglaWord = GlobelVariable.arrayList.get(position).getPashto();
-                             id = GlobelVariable.arrayList.get(position).getEnglish();
+                             engWord = GlobelVariable.arrayList.get(position).getEnglishWord();
+                             banglaWord = GlobelVariable.arrayList.get(position).getBanglaWord();
+                             id = GlobelVariable.arrayList.get(position).getId();
                              // id must be a decimal integer string, or parseInt throws
                              // NumberFormatException and the tap handler stops here.
                              flag = Integer.parseInt(id);
@@ -301,7 +301,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                              // setQuery fires onQueryTextChange, which shows the result list again
                              // for non-empty text. That is why the list is hidden once more on the
                              // next line.
-                             searchView.setQuery(GlobelVariable.arrayList.get(position).getTransletration(), false);
+                             searchView.setQuery(GlobelVariable.arrayList.get(position).getEnglishWord(), false);
                              recyclerView.setVisibility(View.GONE);
                              oneClick=1;
 
@@ -324,9 +324,9 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                                  textView.setVisibility(View.VISIBLE);
                                  textView1.setVisibility(View.VISIBLE);
                                  recyclerView.setVisibility(View.GONE);
-                                 engWord = GlobelVariable.arrayList.get(position).getTransletration();
-                                 banglaWord = GlobelVariable.arrayList.get(position).getPashto();
-                                 id = GlobelVariable.arrayList.get(position).getEnglish();
+                                 engWord = GlobelVariable.arrayList.get(position).getEnglishWord();
+                                 banglaWord = GlobelVariable.arrayList.get(position).getBanglaWord();
+                                 id = GlobelVariable.arrayList.get(position).getId();
                                  flag = Integer.parseInt(id);
                                  if (mydb.isIDExist(flag)) {
                                      imageView7.setImageResource(R.drawable.ic_favorite_black);
@@ -336,7 +336,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                                  mydb.insertData(engWord, banglaWord, id);
                                  textView1.setText(banglaWord);
                                  textView.setText(engWord);
-                                 searchView.setQuery(GlobelVariable.arrayList.get(position).getTransletration(), false);
+                                 searchView.setQuery(GlobelVariable.arrayList.get(position).getEnglishWord(), false);
                                  recyclerView.setVisibility(View.GONE);
                              }
                              else {
@@ -351,9 +351,9 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                                  textView.setVisibility(View.VISIBLE);
                                  textView1.setVisibility(View.VISIBLE);
                                  recyclerView.setVisibility(View.GONE);
-                                 engWord = GlobelVariable.arrayList.get(position).getTransletration();
-                                 banglaWord = GlobelVariable.arrayList.get(position).getPashto();
-                                 id = GlobelVariable.arrayList.get(position).getEnglish();
+                                 engWord = GlobelVariable.arrayList.get(position).getEnglishWord();
+                                 banglaWord = GlobelVariable.arrayList.get(position).getBanglaWord();
+                                 id = GlobelVariable.arrayList.get(position).getId();
                                  flag = Integer.parseInt(id);
                                  if (mydb.isIDExist(flag)) {
                                      imageView7.setImageResource(R.drawable.ic_favorite_black);
@@ -363,7 +363,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                                  mydb.insertData(engWord, banglaWord, id);
                                  textView1.setText(banglaWord);
                                  textView.setText(engWord);
-                                 searchView.setQuery(GlobelVariable.arrayList.get(position).getTransletration(), false);
+                                 searchView.setQuery(GlobelVariable.arrayList.get(position).getEnglishWord(), false);
                                  recyclerView.setVisibility(View.GONE);
 
                              }
@@ -692,9 +692,9 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                 textView.setVisibility(View.VISIBLE);
                 textView1.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
-                engWord = GlobelVariable.arrayList.get(position).getTransletration();
-                banglaWord = GlobelVariable.arrayList.get(position).getPashto();
-                id = GlobelVariable.arrayList.get(position).getEnglish();
+                engWord = GlobelVariable.arrayList.get(position).getEnglishWord();
+                banglaWord = GlobelVariable.arrayList.get(position).getBanglaWord();
+                id = GlobelVariable.arrayList.get(position).getId();
                 flag = Integer.parseInt(id);
                 if (mydb.isIDExist(flag)) {
                     imageView7.setImageResource(R.drawable.ic_favorite_black);
@@ -704,7 +704,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                 mydb.insertData(engWord, banglaWord, id);
                 textView1.setText(banglaWord);
                 textView.setText(engWord);
-                searchView.setQuery(GlobelVariable.arrayList.get(position).getTransletration(), false);
+                searchView.setQuery(GlobelVariable.arrayList.get(position).getEnglishWord(), false);
                 recyclerView.setVisibility(View.GONE);
             }
         }
@@ -784,9 +784,9 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                 textView.setVisibility(View.VISIBLE);
                 textView1.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
-                engWord = GlobelVariable.arrayList.get(position).getTransletration();
-                banglaWord = GlobelVariable.arrayList.get(position).getPashto();
-                id = GlobelVariable.arrayList.get(position).getEnglish();
+                engWord = GlobelVariable.arrayList.get(position).getEnglishWord();
+                banglaWord = GlobelVariable.arrayList.get(position).getBanglaWord();
+                id = GlobelVariable.arrayList.get(position).getId();
                 flag = Integer.parseInt(id);
                 if (mydb.isIDExist(flag)) {
                     imageView7.setImageResource(R.drawable.ic_favorite_black);
@@ -796,7 +796,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                 mydb.insertData(engWord, banglaWord, id);
                 textView1.setText(banglaWord);
                 textView.setText(engWord);
-                searchView.setQuery(GlobelVariable.arrayList.get(position).getTransletration(), false);
+                searchView.setQuery(GlobelVariable.arrayList.get(position).getEnglishWord(), false);
                 recyclerView.setVisibility(View.GONE);
             }
         }

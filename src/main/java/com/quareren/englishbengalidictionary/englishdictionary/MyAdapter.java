@@ -14,8 +14,8 @@ import java.util.List;
 import java.util.Locale;
 
  /**
-  * Adapter for layout_item4 rows that shows either the pashto or the transliteration text, with a
-  * prefix filter.
+  * Adapter for layout_item4 rows that shows either the Bangla or the English word, with a prefix
+  * filter.
   */
  public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
     private boolean isVisible=false;
@@ -50,17 +50,17 @@ import java.util.Locale;
         // they showed.
         if(isVisible){
 
-            holder.transletration.setVisibility(View.VISIBLE);
-            holder.pashto.setVisibility(View.GONE);
+            holder.englishWord.setVisibility(View.VISIBLE);
+            holder.banglaWord.setVisibility(View.GONE);
         }
         else{
-            holder.transletration.setVisibility(View.GONE);
-            holder.pashto.setVisibility(View.VISIBLE);
+            holder.englishWord.setVisibility(View.GONE);
+            holder.banglaWord.setVisibility(View.VISIBLE);
         }
 
-        holder.pashto.setText(dataList.get(position).getPashto());
-        holder.transletration.setText(dataList.get(position).getTransletration());
-        holder.english.setText(dataList.get(position).getEnglish());
+        holder.banglaWord.setText(dataList.get(position).getBanglaWord());
+        holder.englishWord.setText(dataList.get(position).getEnglishWord());
+        holder.id.setText(dataList.get(position).getId());
     }
 
     @Override
@@ -78,14 +78,14 @@ import java.util.Locale;
     }
     public class MyViewHolder extends RecyclerView.ViewHolder{
 
-        TextView pashto,english,transletration;
+        TextView banglaWord,id,englishWord;
         ImageView image_favorite;
 
         public MyViewHolder(final View itemView, final OnItemClickListner lnst) {
             super(itemView);
-            pashto = (TextView)itemView.findViewById(R.id.name);
-            transletration = (TextView)itemView.findViewById(R.id.name1);
-            english = (TextView)itemView.findViewById(R.id.nameid);
+            banglaWord = (TextView)itemView.findViewById(R.id.name);
+            englishWord = (TextView)itemView.findViewById(R.id.name1);
+            id = (TextView)itemView.findViewById(R.id.nameid);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -112,7 +112,7 @@ import java.util.Locale;
 
      // Filter Class
     public void filter(String charText) {
-        // Prefix match on transliteration, ignoring case in the default locale; an empty query
+        // Prefix match on the English word, ignoring case in the default locale; an empty query
         // brings back every item from the copy.
         charText = charText.toLowerCase(Locale.getDefault());
         dataList.clear();
@@ -123,7 +123,7 @@ import java.util.Locale;
         {
             for (EnglishBangla wp : list)
             {
-                if (wp.getTransletration().toLowerCase(Locale.getDefault()).startsWith(charText))
+                if (wp.getEnglishWord().toLowerCase(Locale.getDefault()).startsWith(charText))
                 {
                     dataList.add(wp);
                 }

@@ -38,7 +38,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        holder.pashto.setText(mThesarusList[position]);
+        holder.letter.setText(mThesarusList[position]);
         holder.itemView.setSelected(selectedPosition == position);
         String name = mThesarusList[position]; //Alphabet
 
@@ -47,7 +47,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         if (firstpos==0 ){
             if (name.equalsIgnoreCase("A")){
                 holder.itemView.setBackgroundColor(Color.parseColor("#00574B"));
-                holder.pashto.setTextColor(Color.WHITE);
+                holder.letter.setTextColor(Color.WHITE);
                 firstpos++;
 
             }
@@ -58,11 +58,11 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
             if (selectedPosition == position) {
 
                 holder.itemView.setBackgroundColor(Color.parseColor("#00574B"));
-                holder.pashto.setTextColor(Color.WHITE);
+                holder.letter.setTextColor(Color.WHITE);
 
             } else {
                 holder.itemView.setBackgroundColor(Color.parseColor("#ff669900"));
-                holder.pashto.setTextColor(Color.BLACK);
+                holder.letter.setTextColor(Color.BLACK);
                 // not selected
             }
         }
@@ -88,10 +88,10 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder  {
-        TextView pashto;
+        TextView letter;
         public MyViewHolder(final View itemView, final OnItemClickListner listner) {
             super(itemView);
-            pashto = (TextView)itemView.findViewById(R.id.name);
+            letter = (TextView)itemView.findViewById(R.id.name);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

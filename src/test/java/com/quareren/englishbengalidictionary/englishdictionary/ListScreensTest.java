@@ -103,7 +103,7 @@ public class ListScreensTest {
         List<EnglishBangla> aRows = new DatabaseHelper(thesaurus).getData();
         List<String> ids = new ArrayList<>();
         for (EnglishBangla word : aRows) {
-            ids.add(word.getEnglish());
+            ids.add(word.getId());
         }
         assertEquals(ids, App.rows(aWords, R.id.nameid));
         RecyclerView sameRows = new RecyclerView(thesaurus);

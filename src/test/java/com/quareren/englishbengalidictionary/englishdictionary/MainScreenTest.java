@@ -184,7 +184,7 @@ public class MainScreenTest {
     private static List<String> meanings(List<EnglishBangla> rows) {
         List<String> out = new ArrayList<>();
         for (EnglishBangla row : rows) {
-            out.add(row.getTransletration());
+            out.add(row.getEnglishWord());
         }
         return out;
     }
