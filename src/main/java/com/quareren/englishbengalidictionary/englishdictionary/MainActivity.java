@@ -235,12 +235,12 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                 // This callback arrives after onCreate returns, when myAdapter has already been
                 // set by loadDataInRecyclerView.
                 if (position==0){
-                    myAdapter.setVisibility();
+                    myAdapter.setVisibilityEnglish();
                     searchView.setQueryHint("Search Here");
 
                 }
                 else if (position==1){
-                    myAdapter.setVisibilitypushtu();
+                    myAdapter.setVisibilityBangla();
                     searchView.setQueryHint("এখানে অনুসন্ধান করুন");
                 }
 

@@ -67,12 +67,12 @@ import java.util.Locale;
     public int getItemCount() {
         return dataList.size();
     }
-    //Transitin Selector
-    public void setVisibility(){
+    // Language selector: rows show the English word or the Bangla word
+    public void setVisibilityEnglish(){
         this.isVisible = true;
         notifyDataSetChanged();
     }
-    public void setVisibilitypushtu(){
+    public void setVisibilityBangla(){
         this.isVisible = false;
         notifyDataSetChanged();
     }
