@@ -57,7 +57,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
     GoogleAds getmGoogleAds;
     LinearLayout linearLayout;
 
-    ImageView imageView3, imageView4,imageViewFavoeire, imagefav,imageView9,imageCopy,imageSpeech, imageView7, imagehistory, sharetext;
+    ImageView imageView3, imageView4,imageViewFavoeire, imageShareWord,imageView9,imageCopy,imageSpeech, imageView7, imagehistory, sharetext;
     TextView textView, textView1, textViewid;
     String id, engWord, banglaWord;
     /**
@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
          imageView3=findViewById(R.id.image3);
          imageView4=findViewById(R.id.image4);
         imageView7=findViewById(R.id.image7);
-        imagefav=findViewById(R.id.imagefav);
+        imageShareWord=findViewById(R.id.imagefav);
         imagehistory=findViewById(R.id.image8);
         imageView9=findViewById(R.id.imageT);
         linearLayout=findViewById(R.id.parentlayout2);
@@ -278,7 +278,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                              imageView4.setVisibility(View.VISIBLE);
                              imageView7.setVisibility(View.VISIBLE);
 
-                             imagefav.setVisibility(View.VISIBLE);
+                             imageShareWord.setVisibility(View.VISIBLE);
                              textView.setVisibility(View.VISIBLE);
                              textView1.setVisibility(View.VISIBLE);
                              recyclerView.setVisibility(View.GONE);
@@ -320,7 +320,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                                  imageView4.setVisibility(View.VISIBLE);
                                  imageView7.setVisibility(View.VISIBLE);
 
-                                 imagefav.setVisibility(View.VISIBLE);
+                                 imageShareWord.setVisibility(View.VISIBLE);
                                  textView.setVisibility(View.VISIBLE);
                                  textView1.setVisibility(View.VISIBLE);
                                  recyclerView.setVisibility(View.GONE);
@@ -347,7 +347,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                                  imageView4.setVisibility(View.VISIBLE);
                                  imageView7.setVisibility(View.VISIBLE);
 
-                                 imagefav.setVisibility(View.VISIBLE);
+                                 imageShareWord.setVisibility(View.VISIBLE);
                                  textView.setVisibility(View.VISIBLE);
                                  textView1.setVisibility(View.VISIBLE);
                                  recyclerView.setVisibility(View.GONE);
@@ -401,7 +401,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
            }
        });
        // Shares engWord, which is null until a word has been chosen.
-       imagefav.setOnClickListener(new View.OnClickListener() {
+       imageShareWord.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
                Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -688,7 +688,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                 imageView4.setVisibility(View.VISIBLE);
                 imageView7.setVisibility(View.VISIBLE);
 
-                imagefav.setVisibility(View.VISIBLE);
+                imageShareWord.setVisibility(View.VISIBLE);
                 textView.setVisibility(View.VISIBLE);
                 textView1.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
@@ -780,7 +780,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                 imageView4.setVisibility(View.VISIBLE);
                 imageView7.setVisibility(View.VISIBLE);
 
-                imagefav.setVisibility(View.VISIBLE);
+                imageShareWord.setVisibility(View.VISIBLE);
                 textView.setVisibility(View.VISIBLE);
                 textView1.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);

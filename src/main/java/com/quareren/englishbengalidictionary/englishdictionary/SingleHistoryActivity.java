@@ -25,7 +25,7 @@ import java.util.Locale;
 public class SingleHistoryActivity extends AppCompatActivity {
 
     TextView textView,textView1;
-    ImageView imageCopy,imageSpeech,imagefav,imageView3,imageView4,imageView8,imageView7,imageView9;
+    ImageView imageCopy,imageSpeech,imageShareWord,imageView3,imageView4,imageView8,imageView7,imageView9;
     TextToSpeech t1,t2;
     DatabaseHelper mydb;
     int click=0;
@@ -53,7 +53,7 @@ public class SingleHistoryActivity extends AppCompatActivity {
         imageView3 = (ImageView)findViewById(R.id.image3);
         imageView4 = (ImageView)findViewById(R.id.image4);
         imageView7 = (ImageView)findViewById(R.id.image7);
-        imagefav = (ImageView)findViewById(R.id.imagefav);
+        imageShareWord = (ImageView)findViewById(R.id.imagefav);
         imageView8 = (ImageView)findViewById(R.id.image8);
         imageView9 =(ImageView)findViewById(R.id.imageT);
         mydb = new DatabaseHelper(this);
@@ -104,7 +104,7 @@ public class SingleHistoryActivity extends AppCompatActivity {
             }
         });
 
-        imagefav.setOnClickListener(new View.OnClickListener() {
+        imageShareWord.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

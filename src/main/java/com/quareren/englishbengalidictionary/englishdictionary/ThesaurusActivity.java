@@ -30,7 +30,7 @@ String message,message1,message2;
   Toolbar toolbar;
   ArrayList<EnglishBangla> arrayList;
     TextToSpeech t1,t2;
-    ImageView imageSpeech,imageViewFavoeire,imageView3,imageView4,imageView9,imageView7,imagefav,imageView8;
+    ImageView imageSpeech,imageViewFavoeire,imageView3,imageView4,imageView9,imageView7,imageShareWord,imageView8;
 
     AdView mAdview;
     GoogleAds mGoogleAds;
@@ -53,7 +53,7 @@ String message,message1,message2;
        imageView3=(ImageView) findViewById(R.id.image3);
        imageView4=(ImageView) findViewById(R.id.image4);
        imageView7=(ImageView) findViewById(R.id.image7);
-       imagefav=(ImageView) findViewById(R.id.imagefav);
+       imageShareWord=(ImageView) findViewById(R.id.imagefav);
        imageView8=(ImageView) findViewById(R.id.image8);
        imageView9=(ImageView) findViewById(R.id.imageT);
 
@@ -108,7 +108,7 @@ String message,message1,message2;
             }
         });
 
-        imagefav.setOnClickListener(new View.OnClickListener() {
+        imageShareWord.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent sendIntent = new Intent();
