@@ -111,7 +111,6 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
         // The helper comes from getInstance, so it is given the application context rather than
         // the activity.
         TextToSpeechHelper.getInstance().initialize(getApplicationContext());
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // The interstitial is requested and the listener registered here, before any button can

@@ -83,9 +83,9 @@ import java.util.Locale;
 
         public MyViewHolder(final View itemView, final OnItemClickListner lnst) {
             super(itemView);
-            banglaWord = (TextView)itemView.findViewById(R.id.name);
-            englishWord = (TextView)itemView.findViewById(R.id.name1);
-            id = (TextView)itemView.findViewById(R.id.nameid);
+            banglaWord = itemView.findViewById(R.id.name);
+            englishWord = itemView.findViewById(R.id.name1);
+            id = itemView.findViewById(R.id.nameid);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

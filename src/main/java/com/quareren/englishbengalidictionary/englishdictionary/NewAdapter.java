@@ -59,9 +59,9 @@ import java.util.Locale;
         TextView id,englishWord,banglaWord;
         public MyViewHolder(final View itemView, final NewAdapter.OnItemClickListner listner) {
             super(itemView);
-            banglaWord = (TextView)itemView.findViewById(R.id.name1);
-            englishWord = (TextView)itemView.findViewById(R.id.name);
-            id = (TextView)itemView.findViewById(R.id.nameid);
+            banglaWord = itemView.findViewById(R.id.name1);
+            englishWord = itemView.findViewById(R.id.name);
+            id = itemView.findViewById(R.id.nameid);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

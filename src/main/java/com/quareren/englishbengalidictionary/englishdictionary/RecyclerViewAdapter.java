@@ -81,8 +81,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
         public ViewHolder(View itemView,OnItemClickListner listner) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.name);
-            relativeLayout = (LinearLayout) itemView.findViewById(R.id.parentlayout1);
+            textView = itemView.findViewById(R.id.name);
+            relativeLayout = itemView.findViewById(R.id.parentlayout1);
 
         }
     }
@@ -91,7 +91,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         TextView letter;
         public MyViewHolder(final View itemView, final OnItemClickListner listner) {
             super(itemView);
-            letter = (TextView)itemView.findViewById(R.id.name);
+            letter = itemView.findViewById(R.id.name);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -44,18 +44,18 @@ public class SingleHistoryActivity extends AppCompatActivity {
         // getExtras() return null and onCreate throw.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_single_history);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        mAdview = (AdView) findViewById(R.id.adView);
-        imageCopy = (ImageView)findViewById(R.id.image2);
-        imageSpeech = (ImageView)findViewById(R.id.image1);
-        textView = (TextView)findViewById(R.id.name);
-        textView1 = (TextView)findViewById(R.id.name1);
-        imageView3 = (ImageView)findViewById(R.id.image3);
-        imageView4 = (ImageView)findViewById(R.id.image4);
-        imageView7 = (ImageView)findViewById(R.id.image7);
-        imageShareWord = (ImageView)findViewById(R.id.imagefav);
-        imageView8 = (ImageView)findViewById(R.id.image8);
-        imageView9 =(ImageView)findViewById(R.id.imageT);
+        toolbar = findViewById(R.id.toolbar);
+        mAdview = findViewById(R.id.adView);
+        imageCopy = findViewById(R.id.image2);
+        imageSpeech = findViewById(R.id.image1);
+        textView = findViewById(R.id.name);
+        textView1 = findViewById(R.id.name1);
+        imageView3 = findViewById(R.id.image3);
+        imageView4 = findViewById(R.id.image4);
+        imageView7 = findViewById(R.id.image7);
+        imageShareWord = findViewById(R.id.imagefav);
+        imageView8 = findViewById(R.id.image8);
+        imageView9 = findViewById(R.id.imageT);
         mydb = new DatabaseHelper(this);
         mGoogleAds=new GoogleAds(this,mAdview);
         toolbar.setTitle(getResources().getString(R.string.app_name));
@@ -157,7 +157,7 @@ public class SingleHistoryActivity extends AppCompatActivity {
                 t1.speak(toSpeak,TextToSpeech.QUEUE_FLUSH, null);
             }
         });
-        imageViewFavoeire = (ImageView)findViewById(R.id.image_favorite);
+        imageViewFavoeire = findViewById(R.id.image_favorite);
 
         // Speech reads the views when tapped, so it always speaks the text set here.
         textView.setText(message);

@@ -41,21 +41,21 @@ String message,message1,message2;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_thesaurus);
-      toolbar = (Toolbar) findViewById(R.id.toolbar);
-        mAdview = (AdView) findViewById(R.id.adView);
+      toolbar = findViewById(R.id.toolbar);
+        mAdview = findViewById(R.id.adView);
 
 
-       imageCopy=(ImageView) findViewById(R.id.image2);
+       imageCopy=findViewById(R.id.image2);
 
-       imageSpeech=(ImageView) findViewById(R.id.image1);
-       textView=(TextView) findViewById(R.id.name);
-       textView1=(TextView) findViewById(R.id.name1);
-       imageView3=(ImageView) findViewById(R.id.image3);
-       imageView4=(ImageView) findViewById(R.id.image4);
-       imageView7=(ImageView) findViewById(R.id.image7);
-       imageShareWord=(ImageView) findViewById(R.id.imagefav);
-       imageView8=(ImageView) findViewById(R.id.image8);
-       imageView9=(ImageView) findViewById(R.id.imageT);
+       imageSpeech=findViewById(R.id.image1);
+       textView=findViewById(R.id.name);
+       textView1=findViewById(R.id.name1);
+       imageView3=findViewById(R.id.image3);
+       imageView4=findViewById(R.id.image4);
+       imageView7=findViewById(R.id.image7);
+       imageShareWord=findViewById(R.id.imagefav);
+       imageView8=findViewById(R.id.image8);
+       imageView9=findViewById(R.id.imageT);
 
 
          mydb=new DatabaseHelper(this);
@@ -161,7 +161,7 @@ String message,message1,message2;
         });
 
 
-imageViewFavoeire=(ImageView) findViewById(R.id.image_favorite);
+imageViewFavoeire=findViewById(R.id.image_favorite);
 
 
      textView.setText(message);
