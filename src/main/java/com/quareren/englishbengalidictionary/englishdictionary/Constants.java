@@ -158,8 +158,7 @@ public class Constants {
      * world"; an empty string throws StringIndexOutOfBoundsException.
      */
     public static String capSentences(String s) {
-        s = s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase();
-        return s;
+        return s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase();
     }
     /**
      * getPackageInfo signals a missing package only by throwing NameNotFoundException, so the
@@ -220,7 +219,6 @@ public class Constants {
         calendar.set(Calendar.YEAR, year);
         // a time already in the past falls back to the given milliseconds
         if (System.currentTimeMillis() > calendar.getTimeInMillis()) {
-            calendar.getTimeInMillis();
             calendar.setTimeInMillis(milliseconds);
         }
         return calendar; // return calendar with date
@@ -231,10 +229,6 @@ public class Constants {
      * year Y, 8:30 AM gives 15 January of Y + 1 at 8:30 AM.
      */
     public static long getNextYearInMillis(int hour, int minute, int amPm, int day, int month, int year) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.add(Calendar.DATE, 365);
-        calendar.getTimeInMillis();
-
         Calendar nextYearDate1 = Calendar.getInstance();
         nextYearDate1.set(Calendar.YEAR, year + 1); // add one year to current calendar year
         nextYearDate1.set(Calendar.HOUR, hour);

@@ -97,7 +97,7 @@ public class FavoriteActivity extends AppCompatActivity implements InterstitialA
     }
 
     private AlertDialog AskOption() {
-        AlertDialog myQuittingDialogBox = new AlertDialog.Builder(this)
+        return new AlertDialog.Builder(this)
                 .setTitle("Delete")
                 .setMessage("Do you want to clear all favorites")
                 .setIcon(R.drawable.ic_delete_black_24dp)
@@ -117,7 +117,6 @@ public class FavoriteActivity extends AppCompatActivity implements InterstitialA
                     }
                 })
                 .create();
-        return myQuittingDialogBox;
     }
 
     private void DeleteAll() {

@@ -27,20 +27,14 @@ public class FileIOUtils {
     public static String getData (Context context){
         // Key is Constants.subjectD plus a string resource; together they must be exactly 16 ASCII
         // characters, or the result is "".
-        String s=  readSttContent(context, "provider",Constants.subjectD+context.getResources().getString(R.string.image));
-
-        return s;
+        return readSttContent(context, "provider",Constants.subjectD+context.getResources().getString(R.string.image));
     }
 
     public static String getFData (Context context){
-        String s=  readSttContent(context, "data",Constants.subjectL+context.getResources().getString(R.string.share));
-
-        return s;
+        return readSttContent(context, "data",Constants.subjectL+context.getResources().getString(R.string.share));
     }
     public static String getOData (Context context){
-        String s=  readSttContent(context, "oprovider",Constants.subjectO+context.getResources().getString(R.string.about1));
-
-        return s;
+        return readSttContent(context, "oprovider",Constants.subjectO+context.getResources().getString(R.string.about1));
     }
 
     /**
@@ -62,8 +56,7 @@ public class FileIOUtils {
 
             // A wrong key or bad padding throws GeneralSecurityException here, which is handled by
             // the generic Exception branch below.
-            String fileContent = decrypt(con, buffer);
-            return fileContent;
+            return decrypt(con, buffer);
         } catch (IOException e) {
             Toast.makeText(context, "File read Failed: " + e.toString(), Toast.LENGTH_LONG).show();
             Log.e("File", "File read failed: " + e.toString());

@@ -98,7 +98,7 @@ public class HistoryActivity extends AppCompatActivity {
 
     private AlertDialog AskOption()
     {
-        AlertDialog myQuittingDialogBox =new AlertDialog.Builder(this)
+        return new AlertDialog.Builder(this)
                 //set message, title, and icon
                 .setTitle("Delete")
                 .setMessage("Do you want to Delete")
@@ -126,7 +126,6 @@ public class HistoryActivity extends AppCompatActivity {
                     }
                 })
                 .create();
-        return  myQuittingDialogBox;
 
     }
 }

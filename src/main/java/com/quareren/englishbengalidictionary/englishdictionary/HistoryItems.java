@@ -129,7 +129,6 @@ public class HistoryItems extends AppCompatActivity {
                 }
             }
         });
-        Locale locale = new Locale("bn");
         t2=new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {

@@ -37,8 +37,7 @@ import java.util.Locale;
         View items = inflater.inflate(R.layout.layout_item5,parent,false);
         // The holder keeps listner from this moment, so setOnItemClickListner must run before rows
         // are created.
-        final MyViewHolder viewHolder = new MyViewHolder(items,listner);
-        return viewHolder;
+        return new MyViewHolder(items,listner);
     }
 
     @Override

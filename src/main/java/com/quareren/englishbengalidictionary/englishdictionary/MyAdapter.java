@@ -39,8 +39,7 @@ import java.util.Locale;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View items = inflater.inflate(R.layout.layout_item4,parent,false);
         // Holders keep the listener given at creation, so set it before the first rows are built.
-        final MyViewHolder viewHolder = new MyViewHolder(items,listner);
-              return viewHolder;
+        return new MyViewHolder(items,listner);
     }
 
     @Override

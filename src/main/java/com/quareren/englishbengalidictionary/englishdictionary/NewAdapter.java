@@ -38,8 +38,7 @@ import java.util.Locale;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View items = inflater.inflate(R.layout.layout_item5,parent,false);
         // The listener is captured here, so setOnItemClickListner has to run before rows exist.
-        final NewAdapter.MyViewHolder viewHolder = new NewAdapter.MyViewHolder(items,listner);
-        return viewHolder;
+        return new NewAdapter.MyViewHolder(items,listner);
     }
 
     @Override

@@ -32,8 +32,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         View items = inflater.inflate(R.layout.layout_listitem,parent,false);
         // The holder captures listner now, so rows created before setOnItemClickListner ignore
         // taps.
-        final MyViewHolder viewHolder = new MyViewHolder(items, listner);
-        return viewHolder;
+        return new MyViewHolder(items, listner);
     }
 
     @Override

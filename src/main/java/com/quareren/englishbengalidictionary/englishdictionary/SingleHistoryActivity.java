@@ -131,7 +131,6 @@ public class SingleHistoryActivity extends AppCompatActivity {
                 }
             }
         });
-        Locale locale = new Locale("bn");
         t2=new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {

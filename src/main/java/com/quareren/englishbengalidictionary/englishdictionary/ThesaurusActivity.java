@@ -73,7 +73,7 @@ String message,message1,message2;
           public void onClick(View v) {
 
               // Only the word (message) is copied, under the clip label "text".
-              ClipboardManager clipboard = (ClipboardManager) getSystemService(ThesaurusActivity.this.CLIPBOARD_SERVICE);
+              ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
               if (clipboard != null) {
                   clipboard.setPrimaryClip(ClipData.newPlainText("text", message));
               }
@@ -131,7 +131,6 @@ String message,message1,message2;
             }
         });
 
-        new Locale("bn");
 
 
         t2=new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
