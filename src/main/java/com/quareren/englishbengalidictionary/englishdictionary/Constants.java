@@ -1,5 +1,6 @@
 package com.quareren.englishbengalidictionary.englishdictionary;
 
+import android.app.AlarmManager;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -198,7 +199,7 @@ public class Constants {
         calendar.set(Calendar.MILLISECOND, 0);
         calendar.set(Calendar.AM_PM, amPm);
         if (System.currentTimeMillis() > calendar.getTimeInMillis())
-            calendar.setTimeInMillis(calendar.getTimeInMillis() + (1000 * 60 * 60 * 24));
+            calendar.setTimeInMillis(calendar.getTimeInMillis() + AlarmManager.INTERVAL_DAY);
         // if time in milliseconds is smaller than current then set same time next day
         return calendar; // return calendar with date
     }

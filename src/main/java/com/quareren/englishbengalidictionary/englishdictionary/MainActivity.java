@@ -828,7 +828,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
      * ActivityNotFoundException if no installed app can handle that link.
      */
     public void moreApps() {
-        Intent i = new Intent("android.intent.action.VIEW");
+        Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse(Constants.moreAppsLink));
         MainActivity.this.startActivity(i);
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.MyViewHolder> {
     onItemClick onItemClick;
-    int selectedPosition = -1; // no selection by default
+    int selectedPosition = RecyclerView.NO_POSITION; // no selection by default
     int firstpos = 0;
     private Context mContext;
     private OnItemClickListner listner;

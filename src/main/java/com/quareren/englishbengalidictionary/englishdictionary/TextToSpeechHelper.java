@@ -171,20 +171,19 @@ public class TextToSpeechHelper {
 
 
     /**
-     * Voices exist only on API 21 and above; on older devices these fields stay null. The values
-     * 400 and 200 match Voice.QUALITY_HIGH and Voice.LATENCY_LOW.
+     * Voices exist only on API 21 and above; on older devices these fields stay null.
      */
     private void createVoices() {
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Set<String> Male = new HashSet<>();
             Male.add("male");
-            mMaleVoice1 = new Voice(MALE_1, Locale.US, 400, 200, true, Male);
-            mMaleVoice2 = new Voice(MALE_2, Locale.US, 400, 200, true, Male);
+            mMaleVoice1 = new Voice(MALE_1, Locale.US, Voice.QUALITY_HIGH, Voice.LATENCY_LOW, true, Male);
+            mMaleVoice2 = new Voice(MALE_2, Locale.US, Voice.QUALITY_HIGH, Voice.LATENCY_LOW, true, Male);
 
             Set<String> Female = new HashSet<>();
             Female.add("female");
-            mFemaleVoice1 = new Voice(FEMALE_1, Locale.US, 400, 200, true, Female);
-            mFemaleVoice2 = new Voice(FEMALE_2, Locale.US, 400, 200, true, Female);
+            mFemaleVoice1 = new Voice(FEMALE_1, Locale.US, Voice.QUALITY_HIGH, Voice.LATENCY_LOW, true, Female);
+            mFemaleVoice2 = new Voice(FEMALE_2, Locale.US, Voice.QUALITY_HIGH, Voice.LATENCY_LOW, true, Female);
         }
     }
 
@@ -264,7 +263,7 @@ public class TextToSpeechHelper {
     public void setVoice(Voice mVoice) {
         // Ignored before setLocale has stored a locale, below API 21, or when the locale is not
         // US.
-        if (mTts != null && mLocale != null && android.os.Build.VERSION.SDK_INT >= 21) {
+        if (mTts != null && mLocale != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (mLocale.equals(Locale.US)) mTts.setVoice(mVoice);
         }
     }
@@ -273,14 +272,14 @@ public class TextToSpeechHelper {
      * set voice to TTS
      */
     public void setDefaultMaleVoice() {
-        if (mTts != null && mLocale != null && android.os.Build.VERSION.SDK_INT >= 21) {
+        if (mTts != null && mLocale != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The default male voice is the second one, not the first.
             if (mLocale.equals(Locale.US)) mTts.setVoice(mMaleVoice2);
         }
     }
 
     public void setDefaultFemaleVoice() {
-        if (mTts != null && mLocale != null && android.os.Build.VERSION.SDK_INT >= 21) {
+        if (mTts != null && mLocale != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (mLocale.equals(Locale.US)) mTts.setVoice(mFemaleVoice2);
         }
     }
@@ -305,7 +304,7 @@ public class TextToSpeechHelper {
         // A supported locale speaks through the engine. Otherwise the text is streamed with
         // language code "ur" if the network is up.
         if (mIsLocaleSupported) {
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ttsGreater21(data);
             } else {
                 ttsUnder20(data);
