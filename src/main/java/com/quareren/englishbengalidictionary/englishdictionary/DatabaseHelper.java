@@ -176,14 +176,14 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 
 
     // inserting in History
-    public boolean insertData(String engw,String ubrw,String id){
-        // engw is stored in the meaning column and ubrw in the word column; insert returns -1 on
-        // failure.
+    public boolean insertData(String englishWord,String banglaWord,String id){
+        // englishWord is stored in the meaning column and banglaWord in the word column; insert
+        // returns -1 on failure.
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put(COL_5,id);
-        contentValues.put(COL_2,ubrw);
-        contentValues.put(COL_3,engw);
+        contentValues.put(COL_2,banglaWord);
+        contentValues.put(COL_3,englishWord);
 
         long result= db.insert(TABLE_History,null,contentValues);
         if(result==-1){
@@ -193,12 +193,12 @@ public class DatabaseHelper extends SQLiteOpenHelper{
         }
     }
 
-    public boolean insertInFavorites(String engw,String ubrw,String id){
+    public boolean insertInFavorites(String englishWord,String banglaWord,String id){
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put(COL_3,engw);
+        contentValues.put(COL_3,englishWord);
         contentValues.put(COL_5,id);
-        contentValues.put(COL_2,ubrw);
+        contentValues.put(COL_2,banglaWord);
 
         long result= db.insert(TABLE_Favorites,null,contentValues);
         if(result==-1){

@@ -63,7 +63,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
     /**
      * Numeric form of id, used for the isIDExist lookups. It stays 0 until a word has been chosen.
      */
-    int flag;
+    int numericId;
     Spinner spinner;
     ArrayList<EnglishBangla> getArrayList;
     String[] dataAray = new String[] {
@@ -286,10 +286,10 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                              id = GlobelVariable.arrayList.get(position).getId();
                              // id must be a decimal integer string, or parseInt throws
                              // NumberFormatException and the tap handler stops here.
-                             flag = Integer.parseInt(id);
+                             numericId = Integer.parseInt(id);
                              // The heart icon is set from isIDExist before insertData runs for
                              // this word.
-                             if (mydb.isIDExist(flag)) {
+                             if (mydb.isIDExist(numericId)) {
                                  imageView7.setImageResource(R.drawable.ic_favorite_black);
                              } else {
                                  imageView7.setImageResource(R.drawable.ic_favorite_border);
@@ -326,8 +326,8 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                                  engWord = GlobelVariable.arrayList.get(position).getEnglishWord();
                                  banglaWord = GlobelVariable.arrayList.get(position).getBanglaWord();
                                  id = GlobelVariable.arrayList.get(position).getId();
-                                 flag = Integer.parseInt(id);
-                                 if (mydb.isIDExist(flag)) {
+                                 numericId = Integer.parseInt(id);
+                                 if (mydb.isIDExist(numericId)) {
                                      imageView7.setImageResource(R.drawable.ic_favorite_black);
                                  } else {
                                      imageView7.setImageResource(R.drawable.ic_favorite_border);
@@ -353,8 +353,8 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                                  engWord = GlobelVariable.arrayList.get(position).getEnglishWord();
                                  banglaWord = GlobelVariable.arrayList.get(position).getBanglaWord();
                                  id = GlobelVariable.arrayList.get(position).getId();
-                                 flag = Integer.parseInt(id);
-                                 if (mydb.isIDExist(flag)) {
+                                 numericId = Integer.parseInt(id);
+                                 if (mydb.isIDExist(numericId)) {
                                      imageView7.setImageResource(R.drawable.ic_favorite_black);
                                  } else {
                                      imageView7.setImageResource(R.drawable.ic_favorite_border);
@@ -370,22 +370,22 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
             }
         });
 
-        // At this point flag is still 0, so this checks id 0.
-        if (mydb.isIDExist(flag)) {
+        // At this point numericId is still 0, so this checks id 0.
+        if (mydb.isIDExist(numericId)) {
             imageView7.setImageResource(R.drawable.ic_favorite_black);
         } else {
             imageView7.setImageResource(R.drawable.ic_favorite_border);
         }
 
        // Toggles the favorite state of the word last shown. Before any word is chosen, id is null
-       // and flag is 0.
+       // and numericId is 0.
        imageView7.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
 
                // deleteData takes the string id while isIDExist takes the parsed int, so both must
                // describe the same word.
-               if (mydb.isIDExist(flag)) {
+               if (mydb.isIDExist(numericId)) {
                    mydb.deleteData(id);
                    imageView7.setImageResource(R.drawable.ic_favorite_border);
 
@@ -694,8 +694,8 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                 engWord = GlobelVariable.arrayList.get(position).getEnglishWord();
                 banglaWord = GlobelVariable.arrayList.get(position).getBanglaWord();
                 id = GlobelVariable.arrayList.get(position).getId();
-                flag = Integer.parseInt(id);
-                if (mydb.isIDExist(flag)) {
+                numericId = Integer.parseInt(id);
+                if (mydb.isIDExist(numericId)) {
                     imageView7.setImageResource(R.drawable.ic_favorite_black);
                 } else {
                     imageView7.setImageResource(R.drawable.ic_favorite_border);
@@ -786,8 +786,8 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                 engWord = GlobelVariable.arrayList.get(position).getEnglishWord();
                 banglaWord = GlobelVariable.arrayList.get(position).getBanglaWord();
                 id = GlobelVariable.arrayList.get(position).getId();
-                flag = Integer.parseInt(id);
-                if (mydb.isIDExist(flag)) {
+                numericId = Integer.parseInt(id);
+                if (mydb.isIDExist(numericId)) {
                     imageView7.setImageResource(R.drawable.ic_favorite_black);
                 } else {
                     imageView7.setImageResource(R.drawable.ic_favorite_border);
