@@ -39,7 +39,6 @@ public class DatabaseHelper extends SQLiteOpenHelper{
     private static final String SP_KEY_DB_VER = "db_ver";
 
     private final Context mContext;
-    private SQLiteDatabase myDataBase;
     public DatabaseHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
         mContext = context;
@@ -242,9 +241,8 @@ public class DatabaseHelper extends SQLiteOpenHelper{
      */
     public boolean isIDExist(int id){
         SQLiteDatabase db= this.getWritableDatabase();
-        myDataBase=db;
         String s="select * from favorite where id = "+id;
-        Cursor cursor=myDataBase.rawQuery(s,null);
+        Cursor cursor=db.rawQuery(s,null);
         if(cursor.moveToFirst()){
             cursor.close();
             return true;
