@@ -31,7 +31,6 @@ public class EnglishBangla {
         this.banglaWord = banglaWord;
         this.englishWord = englishWord;
         this.id = id;
-        this.flag=flag;
     }
 
     public EnglishBangla(){
